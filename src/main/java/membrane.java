@@ -44,7 +44,7 @@ public class membrane extends ActiveAgent {
               move((byte) 5);
               new_((byte) 5,6);
               move((byte) 3);
-              set("@addVolumeRight", (float) (getProperty("addVolumeRight") - 1.0D));
+              set("@addVolumeLeft", (float) (getProperty("addVolumeLeft") - 1.0D));
             }
             else
               if(see((byte) 3,5)==true){
