@@ -133,8 +133,8 @@ public class OsmosisTest {
     assertEquals(-1, property(sheet, "addVolumeRight"), 0);
   }
 
-  @Test
-  public void liquidFollowsTheWaterWithinItsLimits() throws Exception {
+  // Two sides of a few liquid cells, with the counts of liquid cells that the rules read set well within their limits.
+  static Agentsheet tank() throws Exception {
     Agentsheet sheet = sheet(
         "#############",
         "#.....|.....#",
@@ -144,6 +144,12 @@ public class OsmosisTest {
         "#############");
     set(sheet, "Volume_left_count", 1000);
     set(sheet, "Volume_right_count", 1000);
+    return sheet;
+  }
+
+  @Test
+  public void liquidFollowsTheWaterWithinItsLimits() throws Exception {
+    Agentsheet sheet = tank();
     set(sheet, "addVolumeLeft", 5);
     set(sheet, "addVolumeRight", 1);
     sheet.cycle();
@@ -182,27 +188,19 @@ public class OsmosisTest {
 
   @Test
   public void liquidRisesOnTheSideWithMoreGlucoseAndFallsOnTheOther() throws Exception {
-    Agentsheet sheet = sheet(
-        "#############",
-        "#.....|.....#",
-        "#.....|.....#",
-        "#LLL..|RRR..#",
-        "#LLLLL|RRRRR#",
-        "#############");
-    set(sheet, "Volume_left_count", 1000);
-    set(sheet, "Volume_right_count", 1000);
+    Agentsheet sheet = tank();
     set(sheet, "Total_Conc", 0.02f);
     set(sheet, "Left_Conc", 0.01f);
     set(sheet, "Right_Conc", 0.03f);
-    for (int cycle = 0; cycle < 100 && count(sheet, 'L') == 8; cycle++) sheet.cycle();
-    assertTrue(count(sheet, 'L') < 8);
-    assertTrue(count(sheet, 'R') > 8);
+    for (int cycle = 0; cycle < 100 && count(sheet, 'L') == 7; cycle++) sheet.cycle();
+    assertTrue(count(sheet, 'L') < 7);
+    assertTrue(count(sheet, 'R') > 7);
 
     set(sheet, "Left_Conc", 0.03f);
     set(sheet, "Right_Conc", 0.01f);
     long right = count(sheet, 'R');
     for (int cycle = 0; cycle < 100 && count(sheet, 'R') == right; cycle++) sheet.cycle();
     assertTrue(count(sheet, 'R') < right);
-    assertTrue(count(sheet, 'L') > 7);
+    assertTrue(count(sheet, 'L') > 6);
   }
 }
