@@ -52,18 +52,14 @@ public class AgentsheetsSubstrate extends Applet implements Runnable {
     for (int d = 0; d < registered; d++) if (first[d] <= depiction && depiction <= last[d]) classOf[d] = className;
   }
 
-  Agentsheet loadWorksheet(Reader in) throws IOException {
+  Agentsheet loadWorksheet(Reader in) {
     worksheet = new Agentsheet(classOf, in);
     setPreferredSize(new Dimension(worksheet.cells[0].length * cellWidth, worksheet.cells.length * cellHeight));
     return worksheet;
   }
 
   public void start() {
-    try {
-      if (worksheet == null) loadWorksheet(new InputStreamReader(getClass().getResourceAsStream("/worksheet.txt")));
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
+    if (worksheet == null) loadWorksheet(new InputStreamReader(getClass().getResourceAsStream("/worksheet.txt")));
     runner = new Thread(this);
     runner.start();
   }
