@@ -23,7 +23,7 @@ public class membrane extends ActiveAgent {
         set("@addVolumeRight", (float) (getProperty("addVolumeRight") - 1.0D));
       }
       else
-        if(see((byte) 5,6)==true){
+        if(see((byte) 5,6)==true&&test((float) getProperty("Right_Conc"), (byte) 4, (float) getProperty("Left_Conc"))==true){
           erase((byte) 5);
           move((byte) 3);
           new_((byte) 3,5);
@@ -47,7 +47,7 @@ public class membrane extends ActiveAgent {
               set("@addVolumeLeft", (float) (getProperty("addVolumeLeft") - 1.0D));
             }
             else
-              if(see((byte) 3,5)==true){
+              if(see((byte) 3,5)==true&&test((float) getProperty("Left_Conc"), (byte) 4, (float) getProperty("Right_Conc"))==true){
                 erase((byte) 3);
                 move((byte) 5);
                 new_((byte) 5,6);

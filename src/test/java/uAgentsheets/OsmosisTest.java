@@ -115,22 +115,34 @@ public class OsmosisTest {
     assertEquals(5 / 18f, property(sheet, "Total_Conc"), 1e-6);
   }
 
-  @Test
-  public void waterCrossesTheMembraneBothWays() throws Exception {
-    // Left to right: every branch of the membrane's, whichever percent_chance picks.
+  // How many of 200 trials move the water of row `before` across the membrane to give row `after` in one cycle, with the
+  // concentrations given and more liquid on the right; each crossing takes a cell of liquid from `from` to `to`.
+  static int crossings(String before, String after, String from, String to, float left, float right) throws Exception {
+    String wall = "#".repeat(before.length());
+    int crossed = 0;
     for (int trial = 0; trial < 200; trial++) {
-      Agentsheet sheet = sheet("######", "#w|RR#", "######");
+      Agentsheet sheet = sheet(wall, before, wall);
+      set(sheet, "Left_Conc", left);
+      set(sheet, "Right_Conc", right);
       set(sheet, "Volume_right_count", 1);
       sheet.cycle();
-      assertPicture(sheet, "######", "#L|RW#", "######");
-      assertEquals(-1, property(sheet, "addVolumeLeft"), 0);
-      assertEquals(1, property(sheet, "addVolumeRight"), 0);
+      if (!picture(sheet).equals(String.join("\n", wall, after, wall) + "\n")) continue;
+      assertEquals(-1, property(sheet, from), 0);
+      assertEquals(1, property(sheet, to), 0);
+      crossed++;
     }
-    Agentsheet sheet = sheet("#######", "#LL|WR#", "#######");
-    sheet.cycle();
-    assertPicture(sheet, "#######", "#wL|RR#", "#######");
-    assertEquals(1, property(sheet, "addVolumeLeft"), 0);
-    assertEquals(-1, property(sheet, "addVolumeRight"), 0);
+    return crossed;
+  }
+
+  @Test
+  public void waterCrossesTheMembraneToTheMoreConcentratedSideAndBackOnlyByChance() throws Exception {
+    assertEquals(200, crossings("#w|RR#", "#L|RW#", "addVolumeLeft", "addVolumeRight", 0.01f, 0.03f));
+    assertEquals(200, crossings("#LL|WR#", "#wL|RR#", "addVolumeRight", "addVolumeLeft", 0.03f, 0.01f));
+    // 5% chance: from the more concentrated side, and at equal concentrations toward the side with more liquid.
+    int crossed = crossings("#LL|WR#", "#wL|RR#", "addVolumeRight", "addVolumeLeft", 0.01f, 0.03f);
+    assertTrue(crossed > 0 && crossed < 40);
+    crossed = crossings("#w|RR#", "#L|RW#", "addVolumeLeft", "addVolumeRight", 0, 0);
+    assertTrue(crossed > 0 && crossed < 40);
   }
 
   // Two sides of a few liquid cells, with the counts of liquid cells that the rules read set well within their limits.
