@@ -4,7 +4,7 @@ import uAgentsheets.Agentsheet;
 public class background extends ActiveAgent {
   // constructor(s)
   public background(){ super(0,0,null); }
-  public background(int n,int m,Agentsheet as){ super(n,m,as); }
+  public background(int row,int column,Agentsheet agentsheet){ super(row,column,agentsheet); }
   // DeveloperTasks
   public synchronized void tasks(){  }
   // BroadcastListener

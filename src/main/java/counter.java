@@ -4,7 +4,7 @@ import uAgentsheets.Agentsheet;
 public class counter extends ActiveAgent {
   // constructor(s)
   public counter(){ super(0,0,null); }
-  public counter(int n,int m,Agentsheet as){ super(n,m,as); }
+  public counter(int row,int column,Agentsheet agentsheet){ super(row,column,agentsheet); }
   // DeveloperTasks
   public synchronized void tasks(){
     set("@Total_Conc", (float) (((double) getProperty("Glucose_left_count") + getProperty("Glucose_right_count")) / ((double) getProperty("Volume_left_count") + getProperty("Volume_right_count"))));

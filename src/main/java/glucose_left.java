@@ -4,7 +4,7 @@ import uAgentsheets.Agentsheet;
 public class glucose_left extends ActiveAgent {
   // constructor(s)
   public glucose_left(){ super(0,0,null); }
-  public glucose_left(int n,int m,Agentsheet as){ super(n,m,as); }
+  public glucose_left(int row,int column,Agentsheet agentsheet){ super(row,column,agentsheet); }
   // DeveloperTasks
   public synchronized void tasks(){
     if(see((byte) 4,2)==true&&see((byte) 1,9)==true){

@@ -4,7 +4,7 @@ import uAgentsheets.Agentsheet;
 public class membrane extends ActiveAgent {
   // constructor(s)
   public membrane(){ super(0,0,null); }
-  public membrane(int n,int m,Agentsheet as){ super(n,m,as); }
+  public membrane(int row,int column,Agentsheet agentsheet){ super(row,column,agentsheet); }
   // DeveloperTasks
   public synchronized void tasks(){
     if(see((byte) 5,6)==true&&test((float) getProperty("Right_Conc"), (byte) 2, (float) getProperty("Left_Conc"))==true&&percent_chance((float) 5.0D)==true){

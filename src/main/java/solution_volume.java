@@ -6,8 +6,8 @@ public class solution_volume extends ActiveAgent {
 		super(0, 0, null);
 	}
 
-	public solution_volume(int age, int orient, Agentsheet sheet) {
-		super(age, orient, sheet);
+	public solution_volume(int row, int column, Agentsheet agentsheet) {
+		super(row, column, agentsheet);
 	}
 
 	public synchronized void tasks() {
