@@ -42,11 +42,11 @@ public class glucose_left extends ActiveAgent {
   // BroadcastListener
   public synchronized void dac_count(){
     if(see((byte) 4,2)==true){
-      set("@Glucose_left_count", (float) (getProperty("Glucose_left_count") + 1.0D));
+      set("@Glucose_left_count", getProperty("Glucose_left_count") + 1);
     }
     else
       if(see((byte) 4,3)==true){
-        set("@Glucose_right_count", (float) (getProperty("Glucose_right_count") + 1.0D));
+        set("@Glucose_right_count", getProperty("Glucose_right_count") + 1);
       }
   }
   // BroadcastListener

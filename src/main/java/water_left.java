@@ -37,36 +37,36 @@ public class water_left extends ActiveAgent{
       }
       if( see((byte) (4),5) )
       {
-         move_randomly_on((int) (7));
+         move_randomly_on(7);
          return;
       }
       if( see((byte) (4),6) )
       {
-         move_randomly_on((int) (8));
+         move_randomly_on(8);
          return;
       }
    }
    public synchronized void dac_count(){
       if( see((byte) (4),5) )
       {
-         set("@Water_left_count",(float) (getProperty("Water_left_count")+1.0));
+         set("@Water_left_count",getProperty("Water_left_count")+1);
          return;
       }
       if( see((byte) (4),6) )
       {
-         set("@Water_right_count",(float) (getProperty("Water_right_count")+1.0));
+         set("@Water_right_count",getProperty("Water_right_count")+1);
          return;
       }
    }
    public synchronized void whenCreatingNewAgent(){
       if( see((byte) (4),5) )
       {
-         set("@addVolumeLeft",(float) (getProperty("addVolumeLeft")+1.0));
+         set("@addVolumeLeft",getProperty("addVolumeLeft")+1);
          return;
       }
       if( see((byte) (4),6) )
       {
-         set("@addVolumeRight",(float) (getProperty("addVolumeRight")+1.0));
+         set("@addVolumeRight",getProperty("addVolumeRight")+1);
          return;
       }
    }
