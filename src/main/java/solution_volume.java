@@ -11,12 +11,12 @@ public class solution_volume extends ActiveAgent {
 	}
 
 	public synchronized void tasks() {
-		if ((test((float)((double)getProperty("Left_Conc") - getProperty("Total_Conc")), (byte)4, (float)-.004 ))
+		if ((test(getProperty("Left_Conc") - getProperty("Total_Conc"), (byte)4, -.004f ))
 				   
-			&& (test((float)((double)getProperty("Right_Conc") - getProperty("Total_Conc")), (byte)2, (float).004 ))
+			&& (test(getProperty("Right_Conc") - getProperty("Total_Conc"), (byte)2, .004f ))
 			&&
-				   (test((float)getProperty("Volume_right_count"), (byte)4, (float)2335 ))
-					&&(test((float)getProperty("Volume_left_count"), (byte)2, (float)320 ))
+				   (test(getProperty("Volume_right_count"), (byte)4, 2335 ))
+					&&(test(getProperty("Volume_left_count"), (byte)2, 320 ))
 				   )
 		{
 			
@@ -24,12 +24,12 @@ public class solution_volume extends ActiveAgent {
 		}
 
 		else
-		  if ((test((float)((double)getProperty("Right_Conc") - getProperty("Total_Conc")), (byte)4, (float)-.004 ))
+		  if ((test(getProperty("Right_Conc") - getProperty("Total_Conc"), (byte)4, -.004f ))
 				   
-			&& (test((float)((double)getProperty("Left_Conc") - getProperty("Total_Conc")), (byte)2, (float).004 ))
+			&& (test(getProperty("Left_Conc") - getProperty("Total_Conc"), (byte)2, .004f ))
 			&&
-				   (test((float)getProperty("Volume_left_count"), (byte)4, (float)2335 ))
-					&&(test((float)getProperty("Volume_right_count"), (byte)2, (float)320 ))
+				   (test(getProperty("Volume_left_count"), (byte)4, 2335 ))
+					&&(test(getProperty("Volume_right_count"), (byte)2, 320 ))
 				   )
 		{
 			
@@ -38,7 +38,7 @@ public class solution_volume extends ActiveAgent {
 		
 		else
 			
-		if ((test((float)getProperty("addVolumeLeft"), (byte)2, (float)0))&& (test((float)getProperty("Volume_left_count"), (byte)4, (float)2335 ))
+		if ((test(getProperty("addVolumeLeft"), (byte)2, 0))&& (test(getProperty("Volume_left_count"), (byte)4, 2335 ))
 				   
 		)
 			 {
@@ -46,7 +46,7 @@ public class solution_volume extends ActiveAgent {
 			 }	
 		
 		else
-			if ((test((float)getProperty("addVolumeRight"), (byte)2, (float)0))&& (test((float)getProperty("Volume_right_count"), (byte)4, (float)2335 ))
+			if ((test(getProperty("addVolumeRight"), (byte)2, 0))&& (test(getProperty("Volume_right_count"), (byte)4, 2335 ))
 					   
 			)
 				 {
@@ -54,7 +54,7 @@ public class solution_volume extends ActiveAgent {
 				 }			
 		
 		else
-				if ((test((float)getProperty("addVolumeLeft"), (byte)4, (float)0))&& (test((float)getProperty("Volume_left_count"), (byte)2, (float)320 ))
+				if ((test(getProperty("addVolumeLeft"), (byte)4, 0))&& (test(getProperty("Volume_left_count"), (byte)2, 320 ))
 					   
 				)
 					 {
@@ -62,7 +62,7 @@ public class solution_volume extends ActiveAgent {
 					 }	
 					
 		else
-					if ((test((float)getProperty("addVolumeRight"), (byte)4, (float)0))&& (test((float)getProperty("Volume_right_count"), (byte)2, (float)320 ))
+					if ((test(getProperty("addVolumeRight"), (byte)4, 0))&& (test(getProperty("Volume_right_count"), (byte)2, 320 ))
 						   
 					)
 						 {
